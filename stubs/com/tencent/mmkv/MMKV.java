@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the MMKV key-value store (an AAR with native libraries that cannot load here),
+ * kept in SharedPreferences: o() initialises, h() the default store, d/e/c read, l/m write.
+ */
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MMKV {
+    private static Context sContext;
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    public static String o(Context context) {
+        sContext = context.getApplicationContext();
+        return sContext.getFilesDir() + "/mmkv";
+    }
+
+    public static MMKV h() {
+        if (sContext == null) {
+            throw new IllegalStateException("MMKV is not initialised");
+        }
+        return new MMKV(sContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+    }
+
+    public String d(String key) {
+        return prefs.getString(key, null);
+    }
+
+    public String e(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
+    }
+
+    public long c(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public boolean l(String key, long value) {
+        return prefs.edit().putLong(key, value).commit();
+    }
+
+    public boolean m(String key, String value) {
+        return prefs.edit().putString(key, value).commit();
+    }
+}
