@@ -1022,6 +1022,7 @@ public class AppActivity extends Cocos2dxActivity{
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     mCallbackManager = j.a.a();
     p.e().o(mCallbackManager, mCallback); 
+    FacebookKeyHash();
     billingClient = GooglePay.getInstance(getApplication()).init(this);
     rewardedVideoAd = FacebookAds.getInstance(getApplication()).init(this);
     UnityAd.getInstance(getApplication()).initialUnity(this);
