@@ -1,22 +1,12 @@
-/*
- * Stand-in for AppLovin MAX's rewarded ad (ads are not rebuilt; an AAR only): a load completes
- * on the main looper; a show reports the ad rewarded, then hidden.
- */
+/* Stand-in for AppLovin MAX's rewarded ad (ads are not rebuilt): rewarded, then hidden. */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class MaxRewardedAd implements MaxAd {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private MaxRewardedAdListener listener;
-    private boolean ready;
-
+public class MaxRewardedAd extends FullscreenAd<MaxRewardedAdListener> {
     private MaxRewardedAd() {
     }
 
@@ -24,29 +14,10 @@ public class MaxRewardedAd implements MaxAd {
         return new MaxRewardedAd();
     }
 
-    public void setListener(MaxRewardedAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        main.post(() -> {
-            ready = true;
-            listener.onAdLoaded(this);
+    @Override
+    void watched() {
+        listener.onUserRewarded(this, new MaxReward() {
         });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd() {
-        if (ready) {
-            ready = false;
-            main.post(() -> {
-                listener.onUserRewarded(this, new MaxReward() {
-                });
-                listener.onAdHidden(this);
-            });
-        }
+        listener.onAdHidden(this);
     }
 }
