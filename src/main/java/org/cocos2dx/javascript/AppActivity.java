@@ -585,6 +585,11 @@ public class AppActivity extends Cocos2dxActivity{
         assetPackManager.a(new e_2() {
             @Override
             public void a(AssetPackState assetPackState) {
+                // The manager reports every pack to every listener; this one answers for its own
+                // pack and is removed once that pack's fetch has ended.
+                if (!packName.equals(assetPackState.g())) {
+                    return;
+                }
                 Log.i(TAG, "fetch aps.status: " + assetPackState.h());
                 switch (assetPackState.h()) {
                     case 1:
@@ -598,16 +603,19 @@ public class AppActivity extends Cocos2dxActivity{
                         break;
                     }
                     case 4:
+                        assetPackManager.f(this);
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',200);");
                         break;
                     case 5:
                     case 6:
+                        assetPackManager.f(this);
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-1);");
                         break;
                     case 7:
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-2);");
                         break;
                     case 8:
+                        assetPackManager.f(this);
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-4);");
                         break;
                     default:

@@ -23,6 +23,18 @@ public class PackTest {
         return root;
     }
 
+    /** Fetches the packs and gives each line of script that follows as "pack code". */
+    private static String fetched(String... packs) {
+        int before = LaunchedApp.scripts().size();
+        for (String pack : packs) {
+            AppActivity.fetch(pack);
+        }
+        LaunchedApp.idle();
+        List<String> scripts = LaunchedApp.scripts();
+        return String.join(",", scripts.subList(before, scripts.size()))
+                .replaceAll("NativeJavaBridge.instance.infoAssetPack\\('(\\w+)',(-?\\d+)\\);", "$1 $2");
+    }
+
     private static String state(String pack) {
         return LaunchedApp.answer("infoAssetPack").replace("'" + pack + "',", "");
     }
@@ -31,11 +43,8 @@ public class PackTest {
     public void fetchInstallsPackFromTheStore() throws Exception {
         AppActivity activity = LaunchedApp.launch();
         tree(new File(activity.getExternalFilesDir("asset_pack_store"), "level2"));
-        AppActivity.fetch("level2");
-        LaunchedApp.idle();
-        List<String> scripts = LaunchedApp.scripts();
-        assertEquals("0,50,100,200", String.join(",", scripts.subList(scripts.size() - 4, scripts.size()))
-                .replaceAll("NativeJavaBridge.instance.infoAssetPack\\('level2',(-?\\d+)\\);", "$1"));
+        assertEquals("level2 0,level2 50,level2 100,level2 200", fetched("level2"));
+        assertEquals("level2 0,level2 50,level2 100,level2 200,nope -1", fetched("level2", "nope"));
 
         AppActivity.getPackStates("level2");
         LaunchedApp.idle();

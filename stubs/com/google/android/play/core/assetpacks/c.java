@@ -1,9 +1,9 @@
 /*
  * Stand-in for Play asset delivery's pack manager (Play is not served, nor rebuilt). Its store is
  * the folder asset_pack_store in the app's external files folder, a folder a pack. A fetch copies
- * the pack into assetpacks/<name> in the app's files folder, reporting on the main looper pending,
- * downloading (bytes done of total), then completed; failed when the store lacks it. States come
- * from what is installed; d(name) is null until it is.
+ * the pack into assetpacks/<name> in the app's files folder, reporting to every listener (a adds
+ * one, f removes it) on the main looper pending, downloading (bytes done of total), then completed;
+ * failed when the store lacks it. States come from what is installed; d(name) is null until it is.
  */
 package com.google.android.play.core.assetpacks;
 
@@ -41,20 +41,24 @@ public class c {
         listeners.add(listener);
     }
 
+    public void f(e_2 listener) {
+        listeners.remove(listener);
+    }
+
     public void b(List<String> packNames) {
         for (String name : packNames) {
             File from = new File(store, name);
             if (!from.isDirectory()) {
-                report(new AssetPackState(FAILED, 0, 0));
+                report(new AssetPackState(name, FAILED, 0, 0));
                 continue;
             }
             long total = size(from);
-            report(new AssetPackState(PENDING, 0, total));
+            report(new AssetPackState(name, PENDING, 0, total));
             try {
-                copy(from, new File(installed, name), 0, total);
-                report(new AssetPackState(COMPLETED, total, total));
+                copy(name, from, new File(installed, name), 0, total);
+                report(new AssetPackState(name, COMPLETED, total, total));
             } catch (IOException e) {
-                report(new AssetPackState(FAILED, 0, total));
+                report(new AssetPackState(name, FAILED, 0, total));
             }
         }
     }
@@ -64,8 +68,8 @@ public class c {
         for (String name : packNames) {
             File pack = new File(installed, name);
             long size = size(pack);
-            states.put(name, pack.isDirectory() ? new AssetPackState(COMPLETED, size, size)
-                    : new AssetPackState(NOT_INSTALLED, 0, 0));
+            states.put(name, pack.isDirectory() ? new AssetPackState(name, COMPLETED, size, size)
+                    : new AssetPackState(name, NOT_INSTALLED, 0, 0));
         }
         return new f.c.a.d.a.f.e_2<>(new f_2(states));
     }
@@ -81,17 +85,17 @@ public class c {
 
     private void report(AssetPackState state) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (e_2 listener : listeners) {
+            for (e_2 listener : new ArrayList<>(listeners)) {
                 listener.a(state);
             }
         });
     }
 
-    private long copy(File from, File to, long done, long total) throws IOException {
+    private long copy(String name, File from, File to, long done, long total) throws IOException {
         if (from.isDirectory()) {
             to.mkdirs();
             for (File child : from.listFiles()) {
-                done = copy(child, new File(to, child.getName()), done, total);
+                done = copy(name, child, new File(to, child.getName()), done, total);
             }
             return done;
         }
@@ -102,7 +106,7 @@ public class c {
             }
         }
         done += from.length();
-        report(new AssetPackState(DOWNLOADING, done, total));
+        report(new AssetPackState(name, DOWNLOADING, done, total));
         return done;
     }
 

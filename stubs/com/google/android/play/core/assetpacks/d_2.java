@@ -1,10 +1,18 @@
-/* Stand-in for Play asset delivery's manager factory (Play is not served): a(Context) makes one. */
+/*
+ * Stand-in for Play asset delivery's manager factory (Play is not served): a(Context) gives the
+ * app's one manager.
+ */
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class d_2 {
-    public static c a(Context context) {
-        return new c(context);
+    private static final Map<Context, c> managers = new WeakHashMap<>();
+
+    public static synchronized c a(Context context) {
+        return managers.computeIfAbsent(context.getApplicationContext(), c::new);
     }
 }
