@@ -337,6 +337,8 @@ public class AppActivity extends Cocos2dxActivity{
         String newPath = path.replace("/teenpatti", "");
     Log.d(TAG, "newPath:  = " + newPath);
     Bitmap bitmap = uploadBitmap;
+    // The upload recycles it, so the next SendImage needs a newly picked image.
+    uploadBitmap = null;
             String end = "\r\n";
             String twoHyphens = "--";
             String boundary = "******";
@@ -393,6 +395,7 @@ public class AppActivity extends Cocos2dxActivity{
                         while ((ch = is.read()) != -1) {
                             b.append((char) ch);
                         }
+                        is.close();
 
               String result = b.toString();
               Log.d(TAG, "SendImage: "+result);
@@ -416,6 +419,7 @@ public class AppActivity extends Cocos2dxActivity{
                     }
 
                     dos.close();
+                    conn.disconnect();
                     bitmap.recycle();
                 } catch (Exception e) {
                     bitmap.recycle();

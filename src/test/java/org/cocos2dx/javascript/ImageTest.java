@@ -88,10 +88,14 @@ public class ImageTest {
         try {
             String listening = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             pickImage();
-            AppActivity.SendImage(listening.replace("listening on ", "") + "upload", "42");
+            String url = listening.replace("listening on ", "") + "upload";
+            AppActivity.SendImage(url, "42");
             String path = (String) new JSONTokener(LaunchedApp.answer("SendImageBack")).nextValue();
             assertTrue(path, path.startsWith(new File(uploads, "42_").getPath()));
             assertTrue(new File(path).length() > 0);
+            int sent = LaunchedApp.scripts().size();
+            AppActivity.SendImage(url, "42");
+            assertEquals(sent, LaunchedApp.scripts().size());
         } finally {
             server.destroy();
         }
