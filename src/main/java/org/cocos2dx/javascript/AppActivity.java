@@ -1023,10 +1023,11 @@ public class AppActivity extends Cocos2dxActivity{
     @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Only the task's root instance initializes. A non-root instance returns here without
-    // assigning app, so every static bridge method keeps using the root instance. onDestroy
+    // Only the task's root instance initializes. A non-root instance finishes and returns here
+    // without assigning app, so every static bridge method keeps using the root instance. onDestroy
     // repeats the same check so teardown runs only for an instance that got past this point.
     if (!isTaskRoot()) {
+        finish();
         return;
     }
     SDKWrapper.getInstance().init(this);
