@@ -485,6 +485,7 @@ public class AppActivity extends Cocos2dxActivity{
             // the platform default charset.
             byte[] buffer = new byte[fin.available()];
             fin.read(buffer);
+            fin.close();
             String res = new String(buffer);
             JSONObject jsonObject = new JSONObject();
             try
@@ -702,8 +703,9 @@ public class AppActivity extends Cocos2dxActivity{
 
     /**
      * Copies files and recurses into subdirectories, overwriting same-named files under toPath. An
-     * empty fromPath returns false. A missing or non-directory source makes list() return null;
-     * the resulting NullPointerException is caught and false is returned.
+     * empty fromPath, or a subdirectory that fails to copy, returns false. A missing or non-directory
+     * source makes list() return null; the resulting NullPointerException is caught and false is
+     * returned.
      */
     public static boolean copyPackDir(String fromPath, String toPath) {
         if (fromPath.length() == 0) {
@@ -749,7 +751,9 @@ public class AppActivity extends Cocos2dxActivity{
                     fos.close();
                 } else {
                     // 递归复制子目录
-                    copyPackDir(fromPath + "/" + name, toPath + "/" + name);
+                    if (!copyPackDir(fromPath + "/" + name, toPath + "/" + name)) {
+                        return false;
+                    }
                 }
             }
             return true;
