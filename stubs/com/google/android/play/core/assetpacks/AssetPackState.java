@@ -1,7 +1,7 @@
 /*
- * Stand-in for Play asset delivery's pack state (Play is not served): g() pack name, h() status, c() bytes done,
- * i() total. Play's statuses: 1 pending, 2 downloading, 3 transferring, 4 completed, 5 failed,
- * 6 canceled, 7 waiting for Wi-Fi, 8 not installed.
+ * Stand-in for Play asset delivery's pack state (Play is not served): g() pack name, h() status,
+ * c() bytes done, i() total. Play's statuses: 1 pending, 2 downloading, 3 transferring,
+ * 4 completed, 5 failed, 6 canceled, 7 waiting for Wi-Fi, 8 not installed.
  */
 package com.google.android.play.core.assetpacks;
 
