@@ -23,6 +23,9 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.OnDeviceIdsRead;
@@ -126,11 +129,11 @@ public class AppActivity extends Cocos2dxActivity{
    */
   public static void PickImage(){
     if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-      int hasWriteContactsPermission = e.f.d.a.a(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-              int hasReadContactsPermission = e.f.d.a.a(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+      int hasWriteContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+              int hasReadContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
               if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED&&hasReadContactsPermission!=PackageManager.PERMISSION_GRANTED) {
                   // 没有权限，向用户请求权限
-                  androidx.core.app.a.k(app, new String[]{
+                  ActivityCompat.requestPermissions(app, new String[]{
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                           android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                   }, 2);
@@ -562,11 +565,11 @@ public class AppActivity extends Cocos2dxActivity{
    */
   public static void CheckRWPermissions(){
     if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-      int hasWriteContactsPermission = e.f.d.a.a(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasReadContactsPermission = e.f.d.a.a(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+      int hasWriteContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasReadContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED&&hasReadContactsPermission!=PackageManager.PERMISSION_GRANTED) {
                 // 没有权限，向用户请求权限
-                androidx.core.app.a.k(app, new String[]{
+                ActivityCompat.requestPermissions(app, new String[]{
           android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, 1);

@@ -1,0 +1,11 @@
+/* Stand-in for androidx ActivityCompat (androidx is not served): the framework's request. */
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions,
+            int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
