@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.OnDeviceIdsRead;
+import com.android.billingclient.api.BillingClient;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.RewardedVideoAd;
@@ -74,7 +75,7 @@ import org.json.JSONObject;
 public class AppActivity extends Cocos2dxActivity{
   public static String TAG = "=================TAG============";
   private static AppActivity app;  
-  private com.android.billingclient.api.a billingClient;
+  private BillingClient billingClient;
   private RewardedVideoAd rewardedVideoAd;
   private MMKV kv;
 
@@ -1087,9 +1088,9 @@ public class AppActivity extends Cocos2dxActivity{
         return;
     }
     SDKWrapper.getInstance().onDestroy();
-    if (billingClient.c()) {
+    if (billingClient.isReady()) {
       Log.d(TAG, "BillingClient can only be used once -- closing connection");
-            billingClient.b();
+            billingClient.endConnection();
     }
     if (null != rewardedVideoAd) {
       rewardedVideoAd.destroy();

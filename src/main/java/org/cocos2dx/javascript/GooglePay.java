@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
-import com.android.billingclient.api.a;
+import com.android.billingclient.api.BillingClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public class GooglePay {
     private static GooglePay mInstance;
     private final Application mApplication;
     private Activity mActivity;
-    private a billingClient;
+    private BillingClient billingClient;
 
     private GooglePay(Application application) {
         mApplication = application;
@@ -32,14 +32,14 @@ public class GooglePay {
         return mInstance;
     }
 
-    public a init(Activity activity) {
+    public BillingClient init(Activity activity) {
         mActivity = activity;
-        billingClient = new a(mApplication, (responseCode, purchases) -> {
-            if (responseCode == a.OK && purchases != null) {
-                for (a.Purchase purchase : purchases) {
+        billingClient = new BillingClient(mApplication, (responseCode, purchases) -> {
+            if (responseCode == BillingClient.OK && purchases != null) {
+                for (BillingClient.Purchase purchase : purchases) {
                     back("BuyGoogleGoodBack", toJson(purchase.productId, purchase.purchaseToken, purchase.orderId));
                 }
-            } else if (responseCode == a.USER_CANCELED) {
+            } else if (responseCode == BillingClient.USER_CANCELED) {
                 back("BuyGoogleGoodBack", "\"-2\"");
             } else {
                 back("BuyGoogleGoodBack", "\"-1\"");
@@ -50,32 +50,32 @@ public class GooglePay {
     }
 
     public void CheckGoogleIsConnected() {
-        if (billingClient.c()) {
+        if (billingClient.isReady()) {
             back("CheckGoogleIsConnectedBack", "\"1\"");
             return;
         }
-        billingClient.startConnection(responseCode ->
-                back("CheckGoogleIsConnectedBack", responseCode == a.OK ? "\"1\"" : "\"-1\""));
+        billingClient.startConnection(responseCode -> back("CheckGoogleIsConnectedBack",
+                responseCode == BillingClient.OK ? "\"1\"" : "\"-1\""));
     }
 
     public void queryNonConsumedPurchase() {
         JSONArray purchases = new JSONArray();
-        for (a.Purchase purchase : billingClient.queryPurchases()) {
+        for (BillingClient.Purchase purchase : billingClient.queryPurchases()) {
             purchases.put(toJson(purchase.productId, purchase.purchaseToken, purchase.orderId));
         }
         back("queryNonConsumedPurchaseBack", purchases);
     }
 
     public void BuyGood(String sku) {
-        if (billingClient.launchBillingFlow(mActivity, sku) != a.OK) {
+        if (billingClient.launchBillingFlow(mActivity, sku) != BillingClient.OK) {
             back("BuyGoogleGoodBack", "\"-1\"");
         }
     }
 
     /** Consumes the owned purchase of sku; "-1" when none is owned or consuming fails. */
     public void consume(String sku) {
-        for (a.Purchase purchase : billingClient.queryPurchases()) {
-            if (purchase.productId.equals(sku) && billingClient.consume(purchase.purchaseToken) == a.OK) {
+        for (BillingClient.Purchase purchase : billingClient.queryPurchases()) {
+            if (purchase.productId.equals(sku) && billingClient.consume(purchase.purchaseToken) == BillingClient.OK) {
                 back("ConsumeGoogleGoodBack", toJson(sku, purchase.purchaseToken, null));
                 return;
             }

@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript;
 
-import com.android.billingclient.api.a;
+import com.android.billingclient.api.BillingClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class GooglePayTest {
     @Test
     public void paidPurchaseIsListedUntilConsumed() throws Exception {
         LaunchedApp.launch();
-        a.setPaying(true);
+        BillingClient.setPaying(true);
         try {
             JSONObject bought = new JSONObject(answerOf(() -> AppActivity.BuyGoogleGood("gems"), "BuyGoogleGoodBack"));
             assertEquals("gems", bought.getString("sku"));
@@ -38,7 +38,7 @@ public class GooglePayTest {
             assertEquals("[]", answerOf(AppActivity::queryNonConsumedPurchase, "queryNonConsumedPurchaseBack"));
             assertEquals("\"-1\"", answerOf(() -> AppActivity.ConsumeGoogleGood("gems"), "ConsumeGoogleGoodBack"));
         } finally {
-            a.setPaying(false);
+            BillingClient.setPaying(false);
         }
     }
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for Google Play Billing's client under the name the app uses (Play Billing is not
- * served, and a billing service is not rebuilt): a plain store on this device, no network. c() is
- * true once a connection has started, false after b(). It answers unpaid: a purchase flow ends as
- * a cancel unless a test's own call to setPaying makes it pay. Owned purchases are kept in
- * SharedPreferences until consumed.
+ * Stand-in for Google Play Billing's client (Play Billing is not served, and a billing service is
+ * not rebuilt): a plain store on this device, no network. isReady() is true once a connection has
+ * started, false after endConnection(). It answers unpaid: a purchase flow ends as a cancel unless
+ * a test's own call to setPaying makes it pay. Owned purchases are kept in SharedPreferences until
+ * consumed.
  */
 package com.android.billingclient.api;
 
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class a {
+public class BillingClient {
     // Play's response codes
     public static final int SERVICE_DISCONNECTED = -1;
     public static final int OK = 0;
@@ -52,7 +52,7 @@ public class a {
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean connected;
 
-    public a(Context context, PurchasesUpdatedListener purchasesListener) {
+    public BillingClient(Context context, PurchasesUpdatedListener purchasesListener) {
         this.owned = context.getSharedPreferences("billing.owned", Context.MODE_PRIVATE);
         this.purchasesListener = purchasesListener;
     }
@@ -67,11 +67,11 @@ public class a {
         main.post(() -> listener.onBillingSetupFinished(OK));
     }
 
-    public boolean c() {
+    public boolean isReady() {
         return connected;
     }
 
-    public void b() {
+    public void endConnection() {
         connected = false;
     }
 
