@@ -33,11 +33,12 @@ import com.android.billingclient.api.BillingClient;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.RewardedVideoAd;
-import com.facebook.j;
-import com.facebook.login.p;
-import com.facebook.login.r;
-import com.facebook.m;
-import com.facebook.o;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.e_2;
 import com.google.android.play.core.assetpacks.f_2;
@@ -808,8 +809,8 @@ public class AppActivity extends Cocos2dxActivity{
 
 
   public static void FBLogin(){
-    p.e().k();
-    p.e().j(app, Arrays.asList("public_profile"));
+    LoginManager.getInstance().logOut();
+    LoginManager.getInstance().logInWithReadPermissions(app, Arrays.asList("public_profile"));
   }
   
   public static void androidShare(String content,String url){
@@ -936,18 +937,18 @@ public class AppActivity extends Cocos2dxActivity{
 	}
   public static final int FB_REQUEST = 64206;
   /**
-   * Sends fbid and fbtoken on success; a() sends "-2" and b() sends "-1". If building the JSON
-   * fails, whatever was put before the failure is still sent.
+   * Sends fbid and fbtoken on success; onCancel sends "-2" and onError sends "-1". If building the
+   * JSON fails, whatever was put before the failure is still sent.
    */
-  private m<r> mCallback= new m<r>() {
+  private FacebookCallback<LoginResult> mCallback= new FacebookCallback<LoginResult>() {
         @Override
-        public void onSuccess(r loginResult) {
-			        com.facebook.a accessToken = loginResult.a();
+        public void onSuccess(LoginResult loginResult) {
+			        AccessToken accessToken = loginResult.getAccessToken();
          			 JSONObject jsonObject = new JSONObject();
                  				try
                  				{
-                  jsonObject.put("fbid", accessToken.n());
-                 jsonObject.put("fbtoken", accessToken.m());
+                  jsonObject.put("fbid", accessToken.getUserId());
+                 jsonObject.put("fbtoken", accessToken.getToken());
                 
                 CallBackTS("NativeJavaBridge.instance.FBLoginBack("+jsonObject.toString()+");");
             }
@@ -958,18 +959,18 @@ public class AppActivity extends Cocos2dxActivity{
         }
  
         @Override
-        public void a() {
+        public void onCancel() {
             CallBackTS("NativeJavaBridge.instance.FBLoginBack(\"-2\");"); 
         }
  
         @Override
-        public void b(o error) {
+        public void onError(FacebookException error) {
             CallBackTS("NativeJavaBridge.instance.FBLoginBack(\"-1\");"); 
         }
     };
   
   
-  j mCallbackManager;
+  CallbackManager mCallbackManager;
 
 
   /**
@@ -1041,8 +1042,8 @@ public class AppActivity extends Cocos2dxActivity{
     SDKWrapper.getInstance().init(this);
     app = this;
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    mCallbackManager = j.a.a();
-    p.e().o(mCallbackManager, mCallback); 
+    mCallbackManager = CallbackManager.Factory.create();
+    LoginManager.getInstance().registerCallback(mCallbackManager, mCallback); 
     FacebookKeyHash();
     billingClient = GooglePay.getInstance(getApplication()).init(this);
     rewardedVideoAd = FacebookAds.getInstance(getApplication()).init(this);

@@ -1,0 +1,10 @@
+/* Stand-in for Facebook Login's callback (sign-in is not rebuilt). */
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
