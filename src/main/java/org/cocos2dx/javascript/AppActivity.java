@@ -39,9 +39,15 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
 import com.google.android.play.core.assetpacks.AssetPackState;
-import com.google.android.play.core.assetpacks.e_2;
-import com.google.android.play.core.assetpacks.f_2;
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
+import com.google.android.play.core.assetpacks.AssetPackStates;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.RuntimeExecutionException;
+import com.google.android.play.core.tasks.Task;
 import com.tencent.mmkv.MMKV;
 
 import f.b.a.b;
@@ -589,43 +595,43 @@ public class AppActivity extends Cocos2dxActivity{
    */
   public static void fetch(final String packName) {
         Log.i(TAG, "fetch: " + packName);
-        com.google.android.play.core.assetpacks.c assetPackManager = com.google.android.play.core.assetpacks.d_2.a(app);
+        AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(app);
 
-        assetPackManager.b(Collections.singletonList(packName));
-        assetPackManager.a(new e_2() {
+        assetPackManager.fetch(Collections.singletonList(packName));
+        assetPackManager.registerListener(new AssetPackStateUpdateListener() {
             @Override
-            public void a(AssetPackState assetPackState) {
+            public void onStateUpdate(AssetPackState assetPackState) {
                 // The manager reports every pack to every listener; this one answers for its own
                 // pack and is removed once that pack's fetch has ended.
-                if (!packName.equals(assetPackState.g())) {
+                if (!packName.equals(assetPackState.name())) {
                     return;
                 }
-                Log.i(TAG, "fetch aps.status: " + assetPackState.h());
-                switch (assetPackState.h()) {
+                Log.i(TAG, "fetch aps.status: " + assetPackState.status());
+                switch (assetPackState.status()) {
                     case 1:
                     case 2:
                     case 3: {
-                        // Worked example: c() = 512 and i() = 2048 give 25.0, sent as 25 through
-                        // "%.0f". Cases 1 to 3 share this branch.
-                        double progress = (assetPackState.c() * 100.0) / assetPackState.i();
+                        // Worked example: 512 bytes downloaded of 2048 give 25.0, sent as 25
+                        // through "%.0f". Cases 1 to 3 share this branch.
+                        double progress = (assetPackState.bytesDownloaded() * 100.0) / assetPackState.totalBytesToDownload();
                         Log.i(TAG, String.format("%.0f", progress));
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "'," + String.format("%.0f", progress) + ");");
                         break;
                     }
                     case 4:
-                        assetPackManager.f(this);
+                        assetPackManager.unregisterListener(this);
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',200);");
                         break;
                     case 5:
                     case 6:
-                        assetPackManager.f(this);
+                        assetPackManager.unregisterListener(this);
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-1);");
                         break;
                     case 7:
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-2);");
                         break;
                     case 8:
-                        assetPackManager.f(this);
+                        assetPackManager.unregisterListener(this);
                         CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-4);");
                         break;
                     default:
@@ -643,20 +649,20 @@ public class AppActivity extends Cocos2dxActivity{
      */
     public static void getPackStates(final String packName) {
         Log.i(TAG, "getPackStates: " + packName);
-        com.google.android.play.core.assetpacks.c assetPackManager = com.google.android.play.core.assetpacks.d_2.a(app);
-        f.c.a.d.a.f.e_2<f_2> task = assetPackManager.c(Collections.singletonList(packName));
-        task.a(new f.c.a.d.a.f.a<f_2>() {
+        AssetPackManager assetPackManager = AssetPackManagerFactory.getInstance(app);
+        Task<AssetPackStates> task = assetPackManager.getPackStates(Collections.singletonList(packName));
+        task.addOnCompleteListener(new OnCompleteListener<AssetPackStates>() {
             @Override
-            public void a(f.c.a.d.a.f.e_2<f_2> task) {
+            public void onComplete(Task<AssetPackStates> task) {
                 try {
                     // The state is looked up by the same packName that was queried.
-                    AssetPackState aps = task.f().f().get(packName);
-                    Log.i(TAG, "pack aps.status: " + aps.h());
-                    switch (aps.h()) {
+                    AssetPackState aps = task.getResult().packStates().get(packName);
+                    Log.i(TAG, "pack aps.status: " + aps.status());
+                    switch (aps.status()) {
                         case 1:
                         case 2:
                         case 3: {
-                            double progress = (aps.c() * 100.0) / aps.i();
+                            double progress = (aps.bytesDownloaded() * 100.0) / aps.totalBytesToDownload();
                             // Logs two decimals, while the callback below rounds to a whole
                             // number.
                             Log.i(TAG, String.format("%.2f", progress));
@@ -680,7 +686,7 @@ public class AppActivity extends Cocos2dxActivity{
                             CallBackTS("NativeJavaBridge.instance.infoAssetPack('" + packName + "',-3);");
                             break;
                     }
-                } catch (f.c.a.d.a.f.d_2 e) {
+                } catch (RuntimeExecutionException e) {
                 }
             }
         });
@@ -688,7 +694,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void removePack(String packName) {
         Log.i(TAG, "removePack: " + packName);
-        com.google.android.play.core.assetpacks.d_2.a(app).e(packName);
+        AssetPackManagerFactory.getInstance(app).removePack(packName);
     }
 
     /**
@@ -696,13 +702,13 @@ public class AppActivity extends Cocos2dxActivity{
      */
     public static String getPackLocation(String packName) {
         Log.i(TAG, "getPackLocation: " + packName);
-        com.google.android.play.core.assetpacks.b assetPackLocation = com.google.android.play.core.assetpacks.d_2.a(app).d(packName);
+        AssetPackLocation assetPackLocation = AssetPackManagerFactory.getInstance(app).getPackLocation(packName);
         if (assetPackLocation == null) {
             Log.i(TAG, "getPackLocation: null");
             return "";
         } else {
-            Log.i(TAG, "getPackLocation: " + assetPackLocation.b());
-            return assetPackLocation.b();
+            Log.i(TAG, "getPackLocation: " + assetPackLocation.assetsPath());
+            return assetPackLocation.assetsPath();
         }
     }
 

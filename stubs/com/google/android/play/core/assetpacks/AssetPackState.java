@@ -1,7 +1,7 @@
 /*
- * Stand-in for Play asset delivery's pack state (Play is not served): g() pack name, h() status,
- * c() bytes done, i() total. Play's statuses: 1 pending, 2 downloading, 3 transferring,
- * 4 completed, 5 failed, 6 canceled, 7 waiting for Wi-Fi, 8 not installed.
+ * Stand-in for Play asset delivery's pack state (Play is not served). Play's statuses: 1 pending,
+ * 2 downloading, 3 transferring, 4 completed, 5 failed, 6 canceled, 7 waiting for Wi-Fi, 8 not
+ * installed.
  */
 package com.google.android.play.core.assetpacks;
 
@@ -18,19 +18,19 @@ public class AssetPackState {
         this.totalBytes = totalBytes;
     }
 
-    public String g() {
+    public String name() {
         return name;
     }
 
-    public int h() {
+    public int status() {
         return status;
     }
 
-    public long c() {
+    public long bytesDownloaded() {
         return bytesDownloaded;
     }
 
-    public long i() {
+    public long totalBytesToDownload() {
         return totalBytes;
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for Play asset delivery's state listener (Play is not served here). */
 package com.google.android.play.core.assetpacks;
 
-public interface e_2 {
-    void a(AssetPackState state);
+public interface AssetPackStateUpdateListener {
+    void onStateUpdate(AssetPackState state);
 }

@@ -1,15 +1,17 @@
 /*
  * Stand-in for Play asset delivery's pack manager (Play is not served, nor rebuilt). Its store is
  * the folder asset_pack_store in the app's external files folder, a folder a pack. A fetch copies
- * the pack into assetpacks/<name> in the app's files folder, reporting to every listener (a adds
- * one, f removes it) on the main looper pending, downloading (bytes done of total), then completed;
- * failed when the store lacks it. States come from what is installed; d(name) is null until it is.
+ * the pack into assetpacks/<name> in the app's files folder, reporting to every registered
+ * listener on the main looper pending, downloading (bytes done of total), then completed; failed
+ * when the store lacks it. States come from what is installed; a location is null until it is.
  */
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.play.core.tasks.Task;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class c {
+public class AssetPackManager {
     private static final int PENDING = 1;
     private static final int DOWNLOADING = 2;
     private static final int COMPLETED = 4;
@@ -30,22 +32,22 @@ public class c {
     private static final int NOT_INSTALLED = 8;
     private final File store;
     private final File installed;
-    private final List<e_2> listeners = new ArrayList<>();
+    private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
 
-    c(Context context) {
+    AssetPackManager(Context context) {
         store = context.getExternalFilesDir("asset_pack_store");
         installed = new File(context.getFilesDir(), "assetpacks");
     }
 
-    public void a(e_2 listener) {
+    public void registerListener(AssetPackStateUpdateListener listener) {
         listeners.add(listener);
     }
 
-    public void f(e_2 listener) {
+    public void unregisterListener(AssetPackStateUpdateListener listener) {
         listeners.remove(listener);
     }
 
-    public void b(List<String> packNames) {
+    public void fetch(List<String> packNames) {
         for (String name : packNames) {
             File from = new File(store, name);
             if (!from.isDirectory()) {
@@ -63,7 +65,7 @@ public class c {
         }
     }
 
-    public f.c.a.d.a.f.e_2<f_2> c(List<String> packNames) {
+    public Task<AssetPackStates> getPackStates(List<String> packNames) {
         Map<String, AssetPackState> states = new HashMap<>();
         for (String name : packNames) {
             File pack = new File(installed, name);
@@ -71,22 +73,22 @@ public class c {
             states.put(name, pack.isDirectory() ? new AssetPackState(name, COMPLETED, size, size)
                     : new AssetPackState(name, NOT_INSTALLED, 0, 0));
         }
-        return new f.c.a.d.a.f.e_2<>(new f_2(states));
+        return new Task<>(new AssetPackStates(states));
     }
 
-    public b d(String packName) {
+    public AssetPackLocation getPackLocation(String packName) {
         File pack = new File(installed, packName);
-        return pack.isDirectory() ? new b(pack.getPath()) : null;
+        return pack.isDirectory() ? new AssetPackLocation(pack.getPath()) : null;
     }
 
-    public void e(String packName) {
+    public void removePack(String packName) {
         delete(new File(installed, packName));
     }
 
     private void report(AssetPackState state) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (e_2 listener : new ArrayList<>(listeners)) {
-                listener.a(state);
+            for (AssetPackStateUpdateListener listener : new ArrayList<>(listeners)) {
+                listener.onStateUpdate(state);
             }
         });
     }
