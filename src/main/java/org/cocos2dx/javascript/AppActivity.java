@@ -39,6 +39,8 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryPerformance;
 import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.google.android.play.core.assetpacks.AssetPackManager;
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
@@ -50,7 +52,6 @@ import com.google.android.play.core.tasks.RuntimeExecutionException;
 import com.google.android.play.core.tasks.Task;
 import com.tencent.mmkv.MMKV;
 
-import f.b.a.b;
 import f.d.a.c;
 import f.d.a.d_2;
 
@@ -515,11 +516,11 @@ public class AppActivity extends Cocos2dxActivity{
     
   public static void UpLoadErr(String msg){
     Log.d(TAG, "UpLoadErr: !!!" + msg);
-    b.d("ts","tsError",msg);
+    FlurryAgent.onError("ts","tsError",msg);
   }
   public static void UpdateEvent(String msg){
     Log.d(TAG, "UpdateEvent: !!!" + msg);
-    b.c(msg);
+    FlurryAgent.logEvent(msg);
   }
   
   
@@ -1054,18 +1055,18 @@ public class AppActivity extends Cocos2dxActivity{
     billingClient = GooglePay.getInstance(getApplication()).init(this);
     rewardedVideoAd = FacebookAds.getInstance(getApplication()).init(this);
     UnityAd.getInstance(getApplication()).initialUnity(this);
-    b.a builder = new b.a();
-    builder.c(false);
+    FlurryAgent.Builder builder = new FlurryAgent.Builder();
+    builder.withDataSaleOptOut(false);
 
-    builder.b(true);
+    builder.withCaptureUncaughtExceptions(true);
 
-    builder.d(true);
+    builder.withIncludeBackgroundSessionsInMetrics(true);
 
-    builder.e(2);
+    builder.withLogLevel(Log.VERBOSE);
 
-    builder.f(f.b.a.f_2.d);
+    builder.withPerformanceMetrics(FlurryPerformance.ALL);
 
-    builder.a(this, "YOUR_ANALYTICS_API_KEY");
+    builder.build(this, "YOUR_ANALYTICS_API_KEY");
     CrashHandler crashHandler = CrashHandler.getInstance();
     // 注册crashHandler
     crashHandler.init(getApplicationContext());
