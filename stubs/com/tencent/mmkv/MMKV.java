@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MMKV key-value store (an AAR with native libraries that cannot load here),
- * kept in SharedPreferences: o() initialises, h() the default store, d/e/c read, l/m write.
+ * kept in SharedPreferences.
  */
 package com.tencent.mmkv;
 
@@ -15,35 +15,35 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String o(Context context) {
+    public static String initialize(Context context) {
         sContext = context.getApplicationContext();
         return sContext.getFilesDir() + "/mmkv";
     }
 
-    public static MMKV h() {
+    public static MMKV defaultMMKV() {
         if (sContext == null) {
             throw new IllegalStateException("MMKV is not initialised");
         }
         return new MMKV(sContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
     }
 
-    public String d(String key) {
+    public String decodeString(String key) {
         return prefs.getString(key, null);
     }
 
-    public String e(String key, String defaultValue) {
+    public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }
 
-    public long c(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
     }
 
-    public boolean l(String key, long value) {
+    public boolean encode(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
 
-    public boolean m(String key, String value) {
+    public boolean encode(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 }

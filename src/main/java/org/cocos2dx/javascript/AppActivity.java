@@ -836,8 +836,7 @@ public class AppActivity extends Cocos2dxActivity{
     if ("".equals(key)) {
     return "";
   }
-  String value = MMKV.h().d(key);
-  return value;
+  return MMKV.defaultMMKV().decodeString(key);
   }
   public static void SetLocalStorage(String key,String val){
     String path = getNewSDPath();
@@ -894,7 +893,7 @@ public class AppActivity extends Cocos2dxActivity{
   if ("".equals(key)) {
     return;
   }
-  MMKV.h().m(key, val);
+  MMKV.defaultMMKV().encode(key, val);
   }
   public static final int PHOTO_REQUEST_TAKEPHOTO = 1001;// 调用照相机
   public static final int PHOTO_REQUEST_GALLERY = 1002;// 从相册中选择
@@ -1011,11 +1010,11 @@ public class AppActivity extends Cocos2dxActivity{
    */
   private void CheckNeedTenjin(){
     long nowTime = System.currentTimeMillis()/1000;
-    long tenjinTime = kv.c("tenjinTime", 0);
-    String openTenjin = kv.e("openTenjin", "true");
+    long tenjinTime = kv.decodeLong("tenjinTime", 0);
+    String openTenjin = kv.decodeString("openTenjin", "true");
     // A non-numeric stored value makes Long.parseLong throw NumberFormatException. It is not
     // caught here, and this runs from onResume.
-    long overtime = Long.parseLong(kv.e("tenjinOverTime", "180000"));
+    long overtime = Long.parseLong(kv.decodeString("tenjinOverTime", "180000"));
     Log.d(TAG, "CheckNeedTenjin.." + openTenjin + "..."+ overtime);
     // Only the exact string "false" disables it; any other value, including "False", keeps it on.
     if(openTenjin.compareTo("false")==0){
@@ -1026,7 +1025,7 @@ public class AppActivity extends Cocos2dxActivity{
     if(0==tenjinTime){
       Log.d("CheckNeedTenjin", "CheckNeedTenjinAAAAAAA: "+ tenjinTime);
       startTenjinSDK();
-      kv.l("tenjinTime", nowTime);
+      kv.encode("tenjinTime", nowTime);
     }else{
       Log.d("CheckNeedTenjin", "CheckNeedTenjinBBBBBBB: "+ tenjinTime);
       if((nowTime-tenjinTime)<overtime){
@@ -1081,8 +1080,8 @@ public class AppActivity extends Cocos2dxActivity{
         }
     } );
     // kv is read by CheckNeedTenjin from onResume, which runs after onCreate.
-    MMKV.o(this);
-    kv = MMKV.h();
+    MMKV.initialize(this);
+    kv = MMKV.defaultMMKV();
   }
 
 

@@ -43,7 +43,8 @@ public class AppActivityTest {
         Throwable[] handed = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handed[0] = e);
         AppActivity activity = LaunchedApp.launch();
-        assertTrue(Math.abs(MMKV.h().c("tenjinTime", 0) - System.currentTimeMillis() / 1000) < 5);
+        long stored = MMKV.defaultMMKV().decodeLong("tenjinTime", 0);
+        assertTrue(Math.abs(stored - System.currentTimeMillis() / 1000) < 5);
 
         IllegalStateException crash = new IllegalStateException("boom");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
