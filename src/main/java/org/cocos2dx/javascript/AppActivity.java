@@ -88,15 +88,15 @@ public class AppActivity extends Cocos2dxActivity{
   private MMKV kv;
 
   static public boolean CheckEmulator(){
-    boolean check_ryg = c.a(Cocos2dxActivity.getContext(), new d_2() {
+    boolean isEmulator = c.a(Cocos2dxActivity.getContext(), new d_2() {
 				//处理监听
 					@Override
 					public void a(String msg) {
 						Log.d(TAG, "findEmulator: "+msg);
 					}
 				});
-        if(true==check_ryg){
-            return check_ryg;
+        if(true==isEmulator){
+            return isEmulator;
         }
         String baseband_version = getProperty("gsm.version.baseband");
         if(baseband_version.isEmpty()){
@@ -138,9 +138,9 @@ public class AppActivity extends Cocos2dxActivity{
    */
   public static void PickImage(){
     if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-      int hasWriteContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-              int hasReadContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-              if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED&&hasReadContactsPermission!=PackageManager.PERMISSION_GRANTED) {
+      int hasWritePermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+              int hasReadPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+              if (hasWritePermission != PackageManager.PERMISSION_GRANTED&&hasReadPermission!=PackageManager.PERMISSION_GRANTED) {
                   // 没有权限，向用户请求权限
                   ActivityCompat.requestPermissions(app, new String[]{
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -169,17 +169,17 @@ public class AppActivity extends Cocos2dxActivity{
   public static void GetImsi(){
     String zoneCode = Locale.getDefault().getCountry();
     JSONObject jsonObject = new JSONObject();
-    TelephonyManager iPhoneManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+    TelephonyManager telephonyManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 
-    String imsi = iPhoneManager.getSimOperator();
-    String imsiName = iPhoneManager.getSimOperatorName();
-    String imsiCountry = iPhoneManager.getSimCountryIso();
+    String imsi = telephonyManager.getSimOperator();
+    String imsiName = telephonyManager.getSimOperatorName();
+    String imsiCountry = telephonyManager.getSimCountryIso();
     String imsiState = "null";
     // 5 and 1 are TelephonyManager.SIM_STATE_READY and SIM_STATE_ABSENT. Every other state is
     // reported as the string "null".
-    if(5 == iPhoneManager.getSimState()){
+    if(5 == telephonyManager.getSimState()){
       imsiState = "good";
-    }else if(1 == iPhoneManager.getSimState()){
+    }else if(1 == telephonyManager.getSimState()){
      imsiState = "no-sim";
     }
     try
@@ -220,7 +220,7 @@ public class AppActivity extends Cocos2dxActivity{
   private void ChoseBack(Uri uri){
 
     try {
-      uploadBitmap = getBitmapFormUri(uri);
+      uploadBitmap = getBitmapFromUri(uri);
     String base64Str = bitmapToBase64(uploadBitmap);
 
             JSONObject jsonObject = new JSONObject();
@@ -247,7 +247,7 @@ public class AppActivity extends Cocos2dxActivity{
    * could not be decoded, and null is returned. No inSampleSize is set, so the full resolution is
    * loaded.
    */
-  private  Bitmap getBitmapFormUri(Uri uri) throws FileNotFoundException,
+  private  Bitmap getBitmapFromUri(Uri uri) throws FileNotFoundException,
             IOException {          //压缩照片
         InputStream input = getContentResolver().openInputStream(uri);
         BitmapFactory.Options onlyBoundsOptions = new BitmapFactory.Options();
@@ -574,9 +574,9 @@ public class AppActivity extends Cocos2dxActivity{
    */
   public static void CheckRWPermissions(){
     if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-      int hasWriteContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasReadContactsPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED&&hasReadContactsPermission!=PackageManager.PERMISSION_GRANTED) {
+      int hasWritePermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasReadPermission = ContextCompat.checkSelfPermission(app, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (hasWritePermission != PackageManager.PERMISSION_GRANTED&&hasReadPermission!=PackageManager.PERMISSION_GRANTED) {
                 // 没有权限，向用户请求权限
                 ActivityCompat.requestPermissions(app, new String[]{
           android.Manifest.permission.READ_EXTERNAL_STORAGE,
