@@ -175,11 +175,10 @@ public class AppActivity extends Cocos2dxActivity{
     String imsiName = telephonyManager.getSimOperatorName();
     String imsiCountry = telephonyManager.getSimCountryIso();
     String imsiState = "null";
-    // 5 and 1 are TelephonyManager.SIM_STATE_READY and SIM_STATE_ABSENT. Every other state is
-    // reported as the string "null".
-    if(5 == telephonyManager.getSimState()){
+    // Every state but ready and absent is reported as the string "null".
+    if(TelephonyManager.SIM_STATE_READY == telephonyManager.getSimState()){
       imsiState = "good";
-    }else if(1 == telephonyManager.getSimState()){
+    }else if(TelephonyManager.SIM_STATE_ABSENT == telephonyManager.getSimState()){
      imsiState = "no-sim";
     }
     try
@@ -400,7 +399,7 @@ public class AppActivity extends Cocos2dxActivity{
                     // Only HTTP 200 counts as a reply. The body must be JSON with a non-empty
                     // "path", which goes back through SendImageBack; anything else shows "Upload
                     // failed".
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
                         int ch;
                         StringBuffer b = new StringBuffer();
