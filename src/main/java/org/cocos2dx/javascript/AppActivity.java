@@ -295,8 +295,7 @@ public class AppActivity extends Cocos2dxActivity{
   
   public static Bitmap base64ToBitmap(String base64Data) {
     byte[] bytes = Base64.decode(base64Data,Base64.DEFAULT);
-    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    return bitmap;
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
   }
 
   /**
@@ -859,8 +858,7 @@ public class AppActivity extends Cocos2dxActivity{
         try {
       FileWriter fw = new FileWriter(thisPath);
             fw.flush();
-            String info = val;
-            fw.write(info);
+            fw.write(val);
             fw.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -912,10 +910,9 @@ public class AppActivity extends Cocos2dxActivity{
   }
   
   public static boolean opFacebookAppPage(String profileId) {
-           int versionCode = 0;
            try {
                // 确认已安装 Facebook 应用
-               versionCode = app.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode;
+               app.getPackageManager().getPackageInfo("com.facebook.katana", 0);
                Uri uri = Uri.parse("fb://profile/" + profileId);
                Intent it = new Intent(Intent.ACTION_VIEW, uri);
                app.startActivity(it);
